@@ -1,0 +1,111 @@
+package location.api;
+
+import android.app.PendingIntent;
+import android.location.Location;
+import android.os.IBinder;
+import android.os.Parcel;
+
+import com.google.android.gms.common.internal.ICancelToken;
+import com.google.android.gms.location.CurrentLocationRequest;
+import com.google.android.gms.location.GeofencingRequest;
+import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationSettingsRequest;
+
+/**
+ * Binder proxy for the location service; each transaction code and argument order must match the
+ * remote side exactly.
+ */
+public final class LocationManagerServiceProxy extends BaseBinderProxy implements LocationManagerService{
+	LocationManagerServiceProxy(IBinder iBinder) {
+		super(iBinder, "com.google.android.gms.location.internal.IGoogleLocationManagerService");
+	}
+
+	@Override
+	public void setInstanceConfig(InstanceConfig config) {
+		Parcel parcel = obtainData();
+	    ParcelHelper.writeTypedObject(parcel,config);
+	    transactNoResult(59, parcel);
+	}
+
+	@Override
+	public void addGeofences(GeofencingRequest request, PendingIntent pendingIntent,
+			GeofencerCallbacks callbacks) {
+		  Parcel parcel = obtainData();
+		  ParcelHelper.writeTypedObject(parcel, request);
+		  ParcelHelper.writeTypedObject(parcel, pendingIntent);
+		  ParcelHelper.writeStrongInterface(parcel, callbacks);
+		  // Request, intent and callback must be written in this order for code 57.
+		  transactNoResult(57, parcel);
+	}
+
+	@Override
+	public void checkLocationSettings(LocationSettingsRequest request, SettingsCallbacks callbacks, String value) {
+		Parcel parcel = obtainData();
+		ParcelHelper.writeTypedObject(parcel, request);
+		ParcelHelper.writeStrongInterface(parcel, callbacks);
+		// The string argument is ignored and null is always sent.
+		parcel.writeString(null);
+		transactNoResult(63, parcel);
+	}
+
+	@Override
+	public void requestLocationStatus(J6.j_2 request, LocationStatusCallback callbacks) {
+		Parcel parcel = obtainData();
+		ParcelHelper.writeTypedObject(parcel, request);
+		ParcelHelper.writeStrongInterface(parcel, callbacks);
+		transactNoResult(82, parcel);
+		
+	}
+
+	@Override
+	public Location getLastLocation() {
+		// Synchronous call; the reply parcel must be recycled after reading.
+		Parcel parcel = transactWithReply(7,obtainData());
+		Location location = (Location)ParcelHelper.readTypedObject(parcel, Location.CREATOR);
+		parcel.recycle();
+		return location;
+	}
+
+	@Override
+	public ICancelToken getLocationProvider(CurrentLocationRequest iLocationAvailability,
+			LocationStatusCallback callback) {
+		Parcel returnObject = obtainData();
+		ParcelHelper.writeTypedObject(returnObject, iLocationAvailability);
+		ParcelHelper.writeStrongInterface(returnObject, callback);
+		// Returns a cancel token binder the caller can use to abort the request.
+		Parcel source = transactWithReply(87, returnObject);
+		ICancelToken value = ICancelToken.Stub.asInterface(source.readStrongBinder());
+		source.recycle();
+		return value;
+	}
+
+	@Override
+	public void removeGeofences(PendingIntent pendingIntent,
+			GeofencerCallbacks callbacks, String value) {
+		  Parcel parcel = obtainData();
+		  ParcelHelper.writeTypedObject(parcel, pendingIntent);
+		  ParcelHelper.writeStrongInterface(parcel, callbacks);
+		  // Unlike checkLocationSettings, the passed string is sent as given here.
+		  parcel.writeString(value);
+		  transactNoResult(2,parcel);
+	}
+
+	@Override
+	public void requestActivityUpdates(LocationReceiver callback,w6.d_2 intent) {
+		Parcel parcel = obtainData();
+		ParcelHelper.writeTypedObject(parcel, callback);
+		ParcelHelper.writeStrongInterface(parcel, intent);
+		transactNoResult(89,parcel);
+	}
+
+	@Override
+	public void requestLocationUpdates(LocationReceiver callback,LocationRequest request,w6.d_2 pendingIntent) {
+		Parcel parcel = obtainData();
+		ParcelHelper.writeTypedObject(parcel, callback);
+		ParcelHelper.writeTypedObject(parcel, request);
+		ParcelHelper.writeStrongInterface(parcel,pendingIntent);
+		transactNoResult(88,parcel);
+	}
+	
+	
+}

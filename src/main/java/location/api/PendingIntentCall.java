@@ -1,0 +1,29 @@
+package location.api;
+
+import android.app.PendingIntent;
+
+import com.google.android.gms.location.GeofencingRequest;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+/**
+ * Adds geofences for the given request, delivering through the intent and completing the task.
+ */
+public final class PendingIntentCall implements w6.i_2 {
+	
+	public final GeofencingRequest request;
+    public final PendingIntent intent;
+
+    public PendingIntentCall(GeofencingRequest request, PendingIntent intent) {
+        this.request = request;
+        this.intent = intent;
+    }
+
+    @Override
+    public final void accept(Object service, Object tcs)  {
+
+	      LocationClient client = (LocationClient) service;
+	      TaskCompletionSource tcs0 = (TaskCompletionSource) tcs;
+	      client.addGeofences(request, intent, tcs0);
+	}
+
+}

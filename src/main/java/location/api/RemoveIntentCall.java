@@ -1,0 +1,24 @@
+package location.api;
+
+import android.app.PendingIntent;
+
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+/**
+ * Removes geofences registered with this PendingIntent and completes the task.
+ */
+public final class RemoveIntentCall implements w6.i_2 {
+
+	public final PendingIntent intent;
+	
+		public RemoveIntentCall(PendingIntent intent) {
+			this.intent = intent;
+		}
+		@Override
+	    public final void accept(Object service, Object tcs) {
+		      PendingIntent intent = this.intent;
+		      TaskCompletionSource tcs0 = (TaskCompletionSource) tcs;
+		      ((LocationClient)service).removeGeofences(intent,tcs0);
+		    }
+
+}
