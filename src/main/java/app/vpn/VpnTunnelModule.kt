@@ -16,7 +16,9 @@ import expo.modules.kotlin.modules.Module
 import expo.modules.kotlin.modules.ModuleDefinition
 
 import java.io.BufferedReader
+import java.io.IOException
 import java.io.StringReader
+import java.net.InetAddress
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -157,7 +159,35 @@ class VpnTunnelModule : Module() {
     appContext.reactContext?.applicationContext
       ?: throw j_2()
 
+  /**
+   * One probe of the tunnel's DNS server, so the tunnel carries traffic and handshakes; a failed
+   * probe is no error.
+   */
+  private fun ping(dns: InetAddress) {
+    try {
+      dns.isReachable(PING_TIMEOUT_MILLIS)
+    } catch (_: IOException) {
+    }
+  }
+
+  /**
+   * Drops the DNS answers the process cached over the old route. Android hides clearDnsCache, so it
+   * is called reflectively and skipped where the runtime lacks it.
+   */
+  private fun flush() {
+    val clear = try {
+      InetAddress::class.java.getMethod("clearDnsCache")
+    } catch (_: NoSuchMethodException) {
+      return
+    }
+    clear.invoke(null)
+  }
+
   companion object {
     private const val VPN_REQUEST_CODE = 22096
+    private const val PING_TIMEOUT_MILLIS = 500
   }
 }
+
+/** The form JS gets: the state's name in lower case. */
+fun Tunnel.State.toWire(): String = name.lowercase()
