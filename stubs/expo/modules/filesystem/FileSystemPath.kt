@@ -1,5 +1,4 @@
-// Stand-in for expo-file-system's FileSystemPath, whose Android classes no reachable registry serves:
-// a file system path, the one thing PathState holds.
+// Stand-in for expo-file-system's FileSystemPath: a file system path.
 package expo.modules.filesystem
 
 import java.io.File

@@ -7,5 +7,5 @@ import android.content.Context
 class AppContext(
   val reactContext: Context?,
   var currentActivity: Activity?,
-  val onEvent: (name: String, body: Map<String, Any?>) -> Unit = { _, _ -> },
+  val onEvent: (name: String, body: Map<String, Any?>) -> Unit,
 )

@@ -1,5 +1,4 @@
-// Stand-in for Expo modules core: the host's side of one loaded module. It calls a defined function
-// by name with its arguments, giving its answer or its error, and hands activity results to it.
+// Stand-in for Expo modules core: the host's side of a loaded module, calling its functions.
 package expo.modules.kotlin
 
 import android.app.Activity

@@ -1,5 +1,4 @@
-// Stand-in for Expo modules core (the host that loads a module and serves JS calls; its Android
-// classes come from no reachable registry): the answer of one JS call.
+// Stand-in for Expo modules core (the host of a module): the answer of one JS call.
 package expo.modules.kotlin
 
 interface Promise {

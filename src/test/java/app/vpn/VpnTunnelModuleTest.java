@@ -42,7 +42,6 @@ public class VpnTunnelModuleTest {
     Activity activity;
     ModuleHolder host;
 
-    /** Loads the module as the host does, with the app's context and its current activity. */
     static ModuleHolder load(Activity activity, List<String> events) {
         return new ModuleHolder(new VpnTunnelModule(), new AppContext(activity, activity, (name, body) -> {
             events.add(name + " " + body);
@@ -88,13 +87,9 @@ public class VpnTunnelModuleTest {
     }
 
     @Test
-    public void allowWithoutCurrentActivityRejects() {
+    public void callsRejectWithoutTheActivityOrContextTheyNeed() {
         host = new ModuleHolder(new VpnTunnelModule(), new AppContext(activity, null, (name, body) -> Unit.INSTANCE));
         assertTrue(failure(host.call("allow")) instanceof h_2);
-    }
-
-    @Test
-    public void callsNeedingTheBackendRejectWithoutReactContext() {
         host = new ModuleHolder(new VpnTunnelModule(), new AppContext(null, activity, (name, body) -> Unit.INSTANCE));
         assertTrue(failure(host.call("state")) instanceof j_2);
     }

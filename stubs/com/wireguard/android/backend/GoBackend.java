@@ -1,7 +1,4 @@
-// Stand-in for the device's WireGuard engine (the tunnel library's GoBackend, which loads an
-// Android-only native library and needs a running VpnService): it keeps each tunnel's state and
-// config, reports each change to the tunnel, and gives each configured peer a handshake at the time
-// its tunnel came up.
+// Stand-in for the device's WireGuard engine, which needs a native library and a VpnService.
 package com.wireguard.android.backend;
 
 import android.content.Context;
@@ -25,9 +22,6 @@ public final class GoBackend {
 
     public synchronized Tunnel.State setState(Tunnel tunnel, Tunnel.State state, Config config) {
         Tunnel.State old = getState(tunnel);
-        if (state == Tunnel.State.TOGGLE) {
-            state = Tunnel.State.of(old == Tunnel.State.DOWN);
-        }
         if (state == Tunnel.State.UP) {
             configs.put(tunnel, config);
             upSince.put(tunnel, System.currentTimeMillis());

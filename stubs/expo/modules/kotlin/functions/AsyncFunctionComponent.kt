@@ -1,5 +1,4 @@
-// Stand-in for Expo modules core: one function a module defines, run on its queue; what it throws
-// rejects the call.
+// Stand-in for Expo modules core: a module's function, run on its queue; a throw rejects the call.
 package expo.modules.kotlin.functions
 
 import android.os.Handler

@@ -1,5 +1,4 @@
-// Stand-in for Expo modules core: the DSL in which a module defines its name, events, functions and
-// activity-result listener.
+// Stand-in for Expo modules core: the DSL in which a module defines itself.
 package expo.modules.kotlin.modules
 
 import android.app.Activity

@@ -8,13 +8,13 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** Composes every chip and search-bar slot lambda and prints what ran, from the trace. */
+/** Composes every chip and search-bar slot lambda and prints the key that each traced. */
 public class ComposeSlotsExample {
     @Test
     public void composeEverySlot() {
-        List<String> ran = new ArrayList<>();
+        List<Integer> ran = new ArrayList<>();
         ComposeSlotsTest.trace(ran);
         ComposeSlotsTest.composeAll(new RecomposeScope[1], new Composer[1]);
-        ran.forEach(line -> System.out.println("ran " + line));
+        ran.forEach(key -> System.out.println("ran the slot lambda with key " + key));
     }
 }

@@ -1,0 +1,22 @@
+package location.api;
+
+import android.app.PendingIntent;
+
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+/**
+ * Stops the location updates sent through a PendingIntent.
+ */
+final class RemoveIntentUpdatesCall implements w6.i_2 {
+    private final PendingIntent intent;
+
+    RemoveIntentUpdatesCall(PendingIntent intent) {
+        this.intent = intent;
+    }
+
+    @Override
+    public void accept(Object client, Object tcs) {
+        ((LocationClient) client).service().requestActivityUpdates(new LocationReceiver(null, intent),
+                LocationClient.statusCallback((TaskCompletionSource) tcs));
+    }
+}

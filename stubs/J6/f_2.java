@@ -1,0 +1,5 @@
+// Stand-in for a Play services location marker interface.
+package J6;
+
+public interface f_2 {
+}

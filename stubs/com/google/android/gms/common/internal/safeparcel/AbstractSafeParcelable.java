@@ -1,0 +1,11 @@
+// Stand-in for Play services' safe parcels: a Parcelable written as a safe parcel.
+package com.google.android.gms.common.internal.safeparcel;
+
+import android.os.Parcelable;
+
+public abstract class AbstractSafeParcelable implements Parcelable {
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+}

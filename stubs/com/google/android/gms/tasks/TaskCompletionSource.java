@@ -1,0 +1,29 @@
+// Stand-in for Play services' tasks: the side that completes a Task.
+package com.google.android.gms.tasks;
+
+public final class TaskCompletionSource<T> {
+    private final Task<T> task = new Task<>();
+
+    public Task<T> getTask() {
+        return task;
+    }
+
+    /** Sets the result. */
+    public void c(T result) {
+        if (!task.complete(result, null)) {
+            throw new IllegalStateException("Task is already complete");
+        }
+    }
+
+    /** Sets the exception. */
+    public void d(Exception exception) {
+        if (!task.complete(null, exception)) {
+            throw new IllegalStateException("Task is already complete");
+        }
+    }
+
+    /** Sets the result unless the task is complete already. */
+    public boolean e(T result) {
+        return task.complete(result, null);
+    }
+}
