@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 public class LocationExample {
     private static void print(String call, Task task) {
         task.addOnCompleteListener(done -> System.out.println(call + " -> " + (!done.l() ? "failed: " + done.getException()
-                : done.getResult() instanceof Result ? ((Result) done.getResult()).getStatus() : done.getResult())));
+                : done.getResult() instanceof Result ? "status " + ((Result) done.getResult()).getStatus().getStatusCode() : done.getResult())));
     }
 
     @Test
