@@ -5,6 +5,7 @@ import android.content.Context;
 import android.location.Location;
 import android.os.IBinder;
 import android.os.IInterface;
+import android.os.RemoteException;
 
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.ListenerHolder;
@@ -90,7 +91,7 @@ final class LocationClient extends x6.c_2 {
     }
 
     /** Removes the listener's registration; one that is not kept completes false. */
-    void removeListener(ListenerHolder.ListenerKey key, boolean listening, TaskCompletionSource tcs) throws android.os.RemoteException {
+    void removeListener(ListenerHolder.ListenerKey key, boolean listening, TaskCompletionSource tcs) throws RemoteException {
         Transport transport;
         synchronized (transports) {
             transport = transports.remove(key);
