@@ -2,8 +2,6 @@ package app.vpn
 
 import com.wireguard.android.backend.Tunnel
 
-// ── StateChangeListener ───────────────────────────────────────────────────────
-
 class StateChangeListener(private val module: VpnTunnelModule) : Tunnel {
 
   /**

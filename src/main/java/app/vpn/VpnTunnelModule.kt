@@ -50,8 +50,6 @@ class VpnTunnelModule : Module() {
 
     Events("onStateChange")
 
-    // ── allow ─────────────────────────────────────────────────────────────────
-
     AsyncFunction("allow") { promise: Promise ->
       val intent = android.net.VpnService.prepare(requireAppContext())
       if (intent == null) {
@@ -77,8 +75,6 @@ class VpnTunnelModule : Module() {
       }
     }
 
-    // ── up ────────────────────────────────────────────────────────────────────
-
     AsyncFunction("up") { config: String ->
       val parsed = Config.parse(BufferedReader(StringReader(config)))
       // Taken before setState so a handshake completed during bring-up still counts as newer than
@@ -95,8 +91,6 @@ class VpnTunnelModule : Module() {
       result
     }
 
-    // ── down ──────────────────────────────────────────────────────────────────
-
     AsyncFunction("down") {
       // Read before going down so flush runs only when a live tunnel was actually torn down.
       val wasActive = backend.getState(stateCallback) == Tunnel.State.UP
@@ -110,15 +104,11 @@ class VpnTunnelModule : Module() {
       result
     }
 
-    // ── held ──────────────────────────────────────────────────────────────────
-
     AsyncFunction("held") {
       // Config text is reported only while the backend says UP, even if stale text is still
       // stored.
       if (backend.getState(stateCallback) == Tunnel.State.UP) configText else null
     }
-
-    // ── answers ───────────────────────────────────────────────────────────────
 
     AsyncFunction("answers") Coroutine { deadlineMillis: Long ->
       val config = tunnelConfig ?: return@Coroutine false
@@ -147,8 +137,6 @@ class VpnTunnelModule : Module() {
       }
       false
     }
-
-    // ── state ─────────────────────────────────────────────────────────────────
 
     AsyncFunction("state") {
       backend.getState(stateCallback).toWire()

@@ -7,11 +7,11 @@ import android.os.Looper;
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApi;
 import com.google.android.gms.common.api.internal.ListenerHolder;
+import com.google.android.gms.common.api.internal.ListenerHolders;
 import com.google.android.gms.common.api.internal.RegistrationMethods;
 import com.google.android.gms.common.api.internal.TaskApiCall;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.location.CurrentLocationRequest;
-import location.api.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.tasks.CancellationToken;
@@ -39,7 +39,7 @@ public final class FusedLocationProviderClientImpl extends GoogleApi implements 
 	public Task removeLocationUpdates(LocationCallback listener) {
 		// Removal is matched only by listener identity and the LocationCallback simple name used
 		// at registration; results are mapped on the calling thread.
-		return doUnregisterEventListener(com.google.android.gms.common.api.internal.ListenerHolders.createListenerKey(listener, LocationCallback.class.getSimpleName()), 2418)
+		return doUnregisterEventListener(ListenerHolders.createListenerKey(listener, LocationCallback.class.getSimpleName()), 2418)
 				.g(Runnable::run, ResultMapper.INSTANCE);
 	}
 	@Override
@@ -51,7 +51,7 @@ public final class FusedLocationProviderClientImpl extends GoogleApi implements 
 	      Preconditions.checkNotNull(looper, "invalid null looper");
 	    }
 		return requestUpdates(request,
-			       com.google.android.gms.common.api.internal.ListenerHolders.createListenerHolder(
+			       ListenerHolders.createListenerHolder(
 			           listener, looper, LocationCallback.class.getSimpleName()));
 	}
 

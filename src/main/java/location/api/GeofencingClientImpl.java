@@ -6,7 +6,6 @@ import android.content.Context;
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApi;
 import com.google.android.gms.common.api.internal.TaskApiCall;
-import location.api.GeofencingClient;
 import com.google.android.gms.location.GeofencingRequest;
 import com.google.android.gms.tasks.Task;
 
@@ -16,7 +15,7 @@ import com.google.android.gms.tasks.Task;
 public final class GeofencingClientImpl extends GoogleApi implements GeofencingClient{
 
 	public GeofencingClientImpl(Context context) {
-	        super(((Context)context), FusedLocationProviderClientImpl.API, Api.ApiOptions.NO_OPTIONS, GoogleApi.Settings.DEFAULT_SETTINGS);
+	        super(context, FusedLocationProviderClientImpl.API, Api.ApiOptions.NO_OPTIONS, GoogleApi.Settings.DEFAULT_SETTINGS);
 	}
 
 	@Override

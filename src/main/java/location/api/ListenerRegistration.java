@@ -26,9 +26,6 @@ final class ListenerRegistration implements w6.i_2, RegistrationHandle{
 
 	  @Override
 	  public void accept(Object client, Object tcs) throws RemoteException {
-	    LocationClient client0 = (LocationClient) client;
-	    TaskCompletionSource tcs0 = (TaskCompletionSource) tcs;
-
 	    ListenerHolder.ListenerKey listenerKey;
 	    boolean isListening;
 
@@ -42,9 +39,9 @@ final class ListenerRegistration implements w6.i_2, RegistrationHandle{
 
 	    // A cleared holder has no key; the task then completes with false and nothing is sent.
 	    if (listenerKey == null) {
-	      tcs0.c(false);
+	      ((TaskCompletionSource) tcs).c(false);
 	    } else {
-	      call.execute(client0, listenerKey, isListening, tcs0);
+	      call.execute((LocationClient) client, listenerKey, isListening, (TaskCompletionSource) tcs);
 	    }
 	  }
 

@@ -2,6 +2,7 @@ package location.api;
 
 import android.os.RemoteException;
 
+import com.google.android.gms.common.api.internal.ListenerHolders;
 import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationResult;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -26,7 +27,7 @@ final class LocationCallbackImpl extends LocationCallback{
 	    try {
 	    	// The key must use the "GetCurrentLocation" name used at registration or removal will
 	    	// not match; a RemoteException is dropped because the task is already done.
-	    	client.removeListener(com.google.android.gms.common.api.internal.ListenerHolders.createListenerKey(this, "GetCurrentLocation"), false, new TaskCompletionSource());
+	    	client.removeListener(ListenerHolders.createListenerKey(this, "GetCurrentLocation"), false, new TaskCompletionSource());
 	    } catch (RemoteException ignored) {
 	    }
 	  }

@@ -4,8 +4,6 @@ import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-import x6.c_2;
-
 /**
  * Sends a settings check and completes the task through SettingsCallbacksImpl.
  */
@@ -18,11 +16,8 @@ public final class LocationSettingsCall implements w6.i_2 {
 
     @Override
     public final void accept(Object service, Object tcs) {
-        LocationSettingsRequest request = this.request;
-      LocationClient client = (LocationClient) service;
-      TaskCompletionSource tcs0 = (TaskCompletionSource) tcs;
       // A null request fails here before any binder call is made.
       Preconditions.b(request != null, "locationSettingsRequest can't be null");
-      ((LocationManagerService) ((c_2) client).C()).checkLocationSettings(request, new SettingsCallbacksImpl(tcs0), null);
+      ((LocationManagerService) ((LocationClient) service).C()).checkLocationSettings(request, new SettingsCallbacksImpl((TaskCompletionSource) tcs), null);
     }
 }

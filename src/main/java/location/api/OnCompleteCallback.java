@@ -16,11 +16,9 @@ public final class OnCompleteCallback implements OnCompleteListener {
 
 	    @Override
 	    public final void onComplete(Task task) {
-	      TaskCompletionSource tcs = taskSource;
 	      // Only the l() false case is forwarded, as an exception.
 	      if (!task.l()) {
-	        Exception exception = task.getException();
-	        tcs.d(exception);
+	        taskSource.d(task.getException());
 	      }
 	    }
 }

@@ -20,10 +20,7 @@ public final class PendingIntentCall implements w6.i_2 {
 
     @Override
     public final void accept(Object service, Object tcs)  {
-
-	      LocationClient client = (LocationClient) service;
-	      TaskCompletionSource tcs0 = (TaskCompletionSource) tcs;
-	      client.addGeofences(request, intent, tcs0);
+	      ((LocationClient) service).addGeofences(request, intent, (TaskCompletionSource) tcs);
 	}
 
 }

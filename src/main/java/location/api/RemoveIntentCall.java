@@ -16,9 +16,7 @@ public final class RemoveIntentCall implements w6.i_2 {
 		}
 		@Override
 	    public final void accept(Object service, Object tcs) {
-		      PendingIntent intent = this.intent;
-		      TaskCompletionSource tcs0 = (TaskCompletionSource) tcs;
-		      ((LocationClient)service).removeGeofences(intent,tcs0);
+		      ((LocationClient)service).removeGeofences(intent, (TaskCompletionSource) tcs);
 		    }
 
 }

@@ -6,7 +6,6 @@ import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApi;
 import com.google.android.gms.common.api.internal.TaskApiCall;
 import com.google.android.gms.location.LocationSettingsRequest;
-import location.api.SettingsClient;
 import com.google.android.gms.tasks.Task;
 
 /**
