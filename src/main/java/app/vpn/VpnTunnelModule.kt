@@ -9,8 +9,7 @@ import com.wireguard.config.Config
 
 import expo.modules.kotlin.Promise
 import expo.modules.kotlin.events.OnActivityResultPayload
-import expo.modules.kotlin.exception.h_2
-import expo.modules.kotlin.exception.j_2
+import expo.modules.kotlin.exception.Exceptions
 import expo.modules.kotlin.functions.Queues
 import expo.modules.kotlin.modules.Module
 import expo.modules.kotlin.modules.ModuleDefinition
@@ -58,7 +57,7 @@ class VpnTunnelModule : Module() {
       }
 
       val activity = appContext.currentActivity
-        ?: throw h_2()
+        ?: throw Exceptions.MissingActivity()
       // Only one permission request is tracked; an older waiting caller is answered false rather
       // than left hanging.
       pendingPromise?.resolve(false)
@@ -145,7 +144,7 @@ class VpnTunnelModule : Module() {
 
   private fun requireAppContext(): Context =
     appContext.reactContext?.applicationContext
-      ?: throw j_2()
+      ?: throw Exceptions.ReactContextLost()
 
   /**
    * One probe of the tunnel's DNS server, so the tunnel carries traffic and handshakes; a failed

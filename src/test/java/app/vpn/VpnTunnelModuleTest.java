@@ -12,8 +12,7 @@ import android.app.Activity;
 import expo.modules.kotlin.AppContext;
 import expo.modules.kotlin.ModuleHolder;
 import expo.modules.kotlin.events.OnActivityResultPayload;
-import expo.modules.kotlin.exception.h_2;
-import expo.modules.kotlin.exception.j_2;
+import expo.modules.kotlin.exception.Exceptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -89,9 +88,9 @@ public class VpnTunnelModuleTest {
     @Test
     public void callsRejectWithoutTheActivityOrContextTheyNeed() {
         host = new ModuleHolder(new VpnTunnelModule(), new AppContext(activity, null, (name, body) -> Unit.INSTANCE));
-        assertTrue(failure(host.call("allow")) instanceof h_2);
+        assertTrue(failure(host.call("allow")) instanceof Exceptions.MissingActivity);
         host = new ModuleHolder(new VpnTunnelModule(), new AppContext(null, activity, (name, body) -> Unit.INSTANCE));
-        assertTrue(failure(host.call("state")) instanceof j_2);
+        assertTrue(failure(host.call("state")) instanceof Exceptions.ReactContextLost);
     }
 
     @Test
