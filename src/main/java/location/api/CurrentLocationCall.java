@@ -5,6 +5,7 @@ import android.os.RemoteException;
 
 import com.google.android.gms.common.api.internal.ListenerHolder;
 import com.google.android.gms.common.api.internal.ListenerHolders;
+import com.google.android.gms.common.api.internal.RemoteCall;
 import com.google.android.gms.location.CurrentLocationRequest;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.tasks.CancellationToken;
@@ -14,7 +15,7 @@ import com.google.android.gms.tasks.TaskCompletionSource;
  * Completes the task with the first location: registers a one-shot LocationCallbackImpl, whose
  * failed registration fails the task, and removes it when the token is cancelled.
  */
-final class CurrentLocationCall implements w6.i_2 {
+final class CurrentLocationCall implements RemoteCall {
     private final CurrentLocationRequest request;
     private final CancellationToken cancellationToken;
 

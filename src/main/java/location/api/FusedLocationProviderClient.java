@@ -22,7 +22,7 @@ public interface FusedLocationProviderClient {
     Task removeLocationUpdates(PendingIntent intent);
 
     /** The last known location, null when the device has none. */
-    Task h();
+    Task getLastLocation();
 
     Task getCurrentLocation(CurrentLocationRequest currentLocationRequest, CancellationToken cancellationToken);
 }

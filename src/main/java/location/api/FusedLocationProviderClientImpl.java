@@ -40,7 +40,7 @@ public final class FusedLocationProviderClientImpl extends GoogleApi implements 
 		// Removal is matched only by listener identity and the LocationCallback simple name used
 		// at registration; results are mapped on the calling thread.
 		return doUnregisterEventListener(ListenerHolders.createListenerKey(listener, LocationCallback.class.getSimpleName()), 2418)
-				.g(Runnable::run, ResultMapper.INSTANCE);
+				.continueWith(Runnable::run, ResultMapper.INSTANCE);
 	}
 	@Override
 	public Task requestLocationUpdates(LocationRequest request, LocationCallback listener, Looper looper ) {
@@ -58,22 +58,22 @@ public final class FusedLocationProviderClientImpl extends GoogleApi implements 
 	@Override
 	public Task requestLocationUpdates(LocationRequest request, PendingIntent intent) {
 	    // PendingIntent variants need no listener holder, so they are plain task calls.
-	    return p(TaskApiCall.builder().run(new RequestIntentUpdatesCall(intent,request)).setMethodKey(2417).build());
+	    return doWrite(TaskApiCall.builder().run(new RequestIntentUpdatesCall(intent,request)).setMethodKey(2417).build());
 	}
 
 	@Override
 	public Task removeLocationUpdates(PendingIntent intent) {
-	    return p(TaskApiCall.builder().run(new RemoveIntentUpdatesCall(intent)).setMethodKey(2418).build());
+	    return doWrite(TaskApiCall.builder().run(new RemoveIntentUpdatesCall(intent)).setMethodKey(2418).build());
 	}
 	
 	@Override
-	public Task h() {
-	    return m(TaskApiCall.builder().run(NoArgumentCall.INSTANCE).setMethodKey(2414).build());
+	public Task getLastLocation() {
+	    return doRead(TaskApiCall.builder().run(NoArgumentCall.INSTANCE).setMethodKey(2414).build());
 	}
 	
 	@Override
 	public Task getCurrentLocation(CurrentLocationRequest currentLocationRequest, CancellationToken cancellationToken) {
-		return m(TaskApiCall.builder().run(new CurrentLocationCall(currentLocationRequest, cancellationToken)).setMethodKey(2415).build());
+		return doRead(TaskApiCall.builder().run(new CurrentLocationCall(currentLocationRequest, cancellationToken)).setMethodKey(2415).build());
 	}
 	
   private final Task requestUpdates(LocationRequest request,ListenerHolder lh) {
@@ -83,8 +83,8 @@ public final class FusedLocationProviderClientImpl extends GoogleApi implements 
 	  // The same registration object both registers and unregisters, so its holder and listening
 	  // flag stay consistent.
 	  RegistrationMethods g = RegistrationMethods.builder()
-		        .b(new RegisterUpdatesCall(reg, request))
-		        .d(reg)
+		        .register(new RegisterUpdatesCall(reg, request))
+		        .unregister(reg)
 		        .withHolder(lh)
 		        .setMethodKey(2436)
 		        .build();

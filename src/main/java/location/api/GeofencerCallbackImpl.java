@@ -22,21 +22,21 @@ final class GeofencerCallbackImpl extends GeofencerCallbackStub{
 	public final void onAddGeofencesResult(
       		int statusCode, String[] strArray) {
 		      // The raw status code is converted by J6.e_2.b before building the Status.
-		      TaskUtil.a(new Status(
+		      TaskUtil.setResultOrApiException(new Status(
 		        J6.e_2.b(statusCode)), taskSource);
 	    }
 	
 	@Override
 	public final void onRemoveGeofencesResult(
       		int statusCode, String[] geofenceRequestIds) {
-		      TaskUtil.a(new Status(
+		      TaskUtil.setResultOrApiException(new Status(
 		        J6.e_2.b(statusCode)), taskSource);
 	    }
 	
 	@Override
 	public final void onRemoveGeofencesByIntentResult(
       		int statusCode, PendingIntent pendingIntent) {
-		      TaskUtil.a(new Status(
+		      TaskUtil.setResultOrApiException(new Status(
 		        J6.e_2.b(statusCode)), taskSource);
 	    }	
 }

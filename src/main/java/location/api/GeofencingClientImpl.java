@@ -20,14 +20,14 @@ public final class GeofencingClientImpl extends GoogleApi implements GeofencingC
 
 	@Override
 	public Task removeGeofences(PendingIntent pendingIntent) {
-		return p(TaskApiCall.builder().run(new RemoveIntentCall(pendingIntent)).setMethodKey(2425).build());
+		return doWrite(TaskApiCall.builder().run(new RemoveIntentCall(pendingIntent)).setMethodKey(2425).build());
 	}
 
 	@Override
 	public Task addGeofences(GeofencingRequest request, PendingIntent pendingIntent) {
-		// The request is rebuilt with r() before sending, so the original object is not the one
-		// sent.
-		GeofencingRequest wrappedRequest = request.c(r());
-		return p(TaskApiCall.builder().run(new PendingIntentCall(wrappedRequest, pendingIntent)).setMethodKey(2424).build());
+		// The request is rebuilt with the context's attribution tag before sending, so the original
+		// object is not the one sent.
+		GeofencingRequest wrappedRequest = request.c(getContextAttributionTag());
+		return doWrite(TaskApiCall.builder().run(new PendingIntentCall(wrappedRequest, pendingIntent)).setMethodKey(2424).build());
 	}
 }

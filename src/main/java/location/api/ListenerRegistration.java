@@ -3,12 +3,13 @@ package location.api;
 import android.os.RemoteException;
 
 import com.google.android.gms.common.api.internal.ListenerHolder;
+import com.google.android.gms.common.api.internal.RemoteCall;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Ties a listener holder to one remote call and supports unregistering it later.
  */
-final class ListenerRegistration implements w6.i_2, RegistrationHandle{
+final class ListenerRegistration implements RemoteCall, RegistrationHandle{
 
 	final FusedLocationProviderClientImpl client;
 	  private boolean listening;
@@ -39,7 +40,7 @@ final class ListenerRegistration implements w6.i_2, RegistrationHandle{
 
 	    // A cleared holder has no key; the task then completes with false and nothing is sent.
 	    if (listenerKey == null) {
-	      ((TaskCompletionSource) tcs).c(false);
+	      ((TaskCompletionSource) tcs).setResult(false);
 	    } else {
 	      call.execute((LocationClient) client, listenerKey, isListening, (TaskCompletionSource) tcs);
 	    }

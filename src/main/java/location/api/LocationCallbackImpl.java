@@ -21,8 +21,8 @@ final class LocationCallbackImpl extends LocationCallback{
 	  
 	  @Override
 	  public void onLocationResult(LocationResult locationResult) {
-	    // Only the first e call completes the task; later results are ignored by it.
-	    source.e(locationResult.c());
+	    // Only the first trySetResult call completes the task; later results are ignored by it.
+	    source.trySetResult(locationResult.getLastLocation());
 	    // a single result is enough, so the listener is removed again
 	    try {
 	    	// The key must use the "GetCurrentLocation" name used at registration or removal will

@@ -10,6 +10,7 @@ import android.os.RemoteException;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.ListenerHolder;
 import com.google.android.gms.common.api.internal.TaskUtil;
+import com.google.android.gms.common.internal.GmsClient;
 import com.google.android.gms.location.GeofencingRequest;
 import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationRequest;
@@ -24,7 +25,7 @@ import java.util.Map;
  * The one connection to the location service that the location clients share; it keeps one
  * registration per listener key.
  */
-final class LocationClient extends x6.c_2 {
+final class LocationClient extends GmsClient {
     private final String attributionTag;
     private final Map<ListenerHolder.ListenerKey, Transport> transports = new HashMap<>();
 
@@ -39,7 +40,7 @@ final class LocationClient extends x6.c_2 {
     }
 
     LocationManagerService service() {
-        return (LocationManagerService) C();
+        return (LocationManagerService) getService();
     }
 
     /** Delivers each location the service sends to the registration's current holder. */
@@ -62,7 +63,7 @@ final class LocationClient extends x6.c_2 {
         return new FusedLocationProviderCallbackStub() {
             @Override
             public void onResult(StatusResult result) {
-                TaskUtil.a(result.getStatus(), tcs);
+                TaskUtil.setResultOrApiException(result.getStatus(), tcs);
             }
 
             @Override
@@ -97,7 +98,7 @@ final class LocationClient extends x6.c_2 {
             transport = transports.remove(key);
         }
         if (transport == null) {
-            tcs.c(false);
+            tcs.setResult(false);
             return;
         }
         service().requestActivityUpdates(new LocationReceiver(transport, null), statusCallback(tcs));

@@ -1,5 +1,6 @@
 package location.api;
 
+import com.google.android.gms.common.api.internal.RemoteCall;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -7,7 +8,7 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 /**
  * Sends a settings check and completes the task through SettingsCallbacksImpl.
  */
-public final class LocationSettingsCall implements w6.i_2 {
+public final class LocationSettingsCall implements RemoteCall {
     public final LocationSettingsRequest request;
 
     public LocationSettingsCall(LocationSettingsRequest request) {
@@ -17,7 +18,7 @@ public final class LocationSettingsCall implements w6.i_2 {
     @Override
     public final void accept(Object service, Object tcs) {
       // A null request fails here before any binder call is made.
-      Preconditions.b(request != null, "locationSettingsRequest can't be null");
-      ((LocationManagerService) ((LocationClient) service).C()).checkLocationSettings(request, new SettingsCallbacksImpl((TaskCompletionSource) tcs), null);
+      Preconditions.checkArgument(request != null, "locationSettingsRequest can't be null");
+      ((LocationManagerService) ((LocationClient) service).getService()).checkLocationSettings(request, new SettingsCallbacksImpl((TaskCompletionSource) tcs), null);
     }
 }

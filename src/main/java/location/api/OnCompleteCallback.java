@@ -16,9 +16,9 @@ public final class OnCompleteCallback implements OnCompleteListener {
 
 	    @Override
 	    public final void onComplete(Task task) {
-	      // Only the l() false case is forwarded, as an exception.
-	      if (!task.l()) {
-	        taskSource.d(task.getException());
+	      // Only a failed task is forwarded, as an exception.
+	      if (!task.isSuccessful()) {
+	        taskSource.setException(task.getException());
 	      }
 	    }
 }

@@ -1,12 +1,13 @@
 package location.api;
 
+import com.google.android.gms.common.api.internal.RemoteCall;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Registers a listener's registration for location updates.
  */
-final class RegisterUpdatesCall implements w6.i_2 {
+final class RegisterUpdatesCall implements RemoteCall {
     private final RegistrationHandle registration;
     private final LocationRequest request;
 

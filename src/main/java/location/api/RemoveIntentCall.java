@@ -2,12 +2,13 @@ package location.api;
 
 import android.app.PendingIntent;
 
+import com.google.android.gms.common.api.internal.RemoteCall;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Removes geofences registered with this PendingIntent and completes the task.
  */
-public final class RemoveIntentCall implements w6.i_2 {
+public final class RemoveIntentCall implements RemoteCall {
 
 	public final PendingIntent intent;
 	

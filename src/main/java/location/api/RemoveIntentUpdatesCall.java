@@ -2,12 +2,13 @@ package location.api;
 
 import android.app.PendingIntent;
 
+import com.google.android.gms.common.api.internal.RemoteCall;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Stops the location updates sent through a PendingIntent.
  */
-final class RemoveIntentUpdatesCall implements w6.i_2 {
+final class RemoveIntentUpdatesCall implements RemoteCall {
     private final PendingIntent intent;
 
     RemoveIntentUpdatesCall(PendingIntent intent) {

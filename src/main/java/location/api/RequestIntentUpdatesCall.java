@@ -2,13 +2,14 @@ package location.api;
 
 import android.app.PendingIntent;
 
+import com.google.android.gms.common.api.internal.RemoteCall;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Asks for location updates sent through a PendingIntent.
  */
-final class RequestIntentUpdatesCall implements w6.i_2 {
+final class RequestIntentUpdatesCall implements RemoteCall {
     private final PendingIntent intent;
     private final LocationRequest request;
 

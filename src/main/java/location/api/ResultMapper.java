@@ -11,7 +11,7 @@ final class ResultMapper implements Continuation {
 
     @Override
     public Object then(Task task) throws Exception {
-        if (!task.l()) {
+        if (!task.isSuccessful()) {
             throw task.getException();
         }
         return null;

@@ -17,9 +17,9 @@ final class SettingsCallbacksImpl extends SettingsCallbackStub {
     @Override
     public void onSettingsResult(LocationSettingsResult result) {
         if (result.getStatus().isSuccess()) {
-            taskSource.c(result);
+            taskSource.setResult(result);
         } else {
-            taskSource.d(new ApiException(result.getStatus()));
+            taskSource.setException(new ApiException(result.getStatus()));
         }
     }
 }

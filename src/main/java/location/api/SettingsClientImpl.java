@@ -17,6 +17,6 @@ public final class SettingsClientImpl extends GoogleApi implements SettingsClien
 	}	@Override
 	public Task checkLocationSettings(LocationSettingsRequest request) {
 		// Method key 2426 identifies this call for the API framework.
-		return m(TaskApiCall.builder().run(new LocationSettingsCall(request)).setMethodKey(2426).build());
+		return doRead(TaskApiCall.builder().run(new LocationSettingsCall(request)).setMethodKey(2426).build());
 	}
 }

@@ -14,9 +14,9 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 public final class StatusResult extends AbstractSafeParcelable implements Result{
 	
 	/**
-	 * Shared instance wrapping Status.v.
+	 * Shared instance wrapping Status.RESULT_SUCCESS.
 	 */
-	public static final StatusResult EMPTY = new StatusResult(Status.v);
+	public static final StatusResult EMPTY = new StatusResult(Status.RESULT_SUCCESS);
 
     public static final Parcelable.Creator<StatusResult> CREATOR = new StatusResultCreator();
 

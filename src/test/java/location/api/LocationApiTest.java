@@ -53,7 +53,7 @@ public class LocationApiTest {
     final LocationCallback callback = new LocationCallback() {
         @Override
         public void onLocationResult(LocationResult result) {
-            received.add(result.c().getLatitude());
+            received.add(result.getLastLocation().getLatitude());
         }
     };
 
@@ -79,23 +79,23 @@ public class LocationApiTest {
 
     @Test
     public void lastLocationIsTheDevicesOrNull() {
-        assertNull(client.h().getResult());
+        assertNull(client.getLastLocation().getResult());
         device.setLocation(at(48.1));
-        assertEquals(48.1, ((Location) client.h().getResult()).getLatitude(), 0);
+        assertEquals(48.1, ((Location) client.getLastLocation().getResult()).getLatitude(), 0);
     }
 
     @Test
     public void callbackGetsEachLocationUntilRemoved() {
-        assertTrue(client.requestLocationUpdates(new LocationRequest(), callback, null).l());
+        assertTrue(client.requestLocationUpdates(new LocationRequest(), callback, null).isSuccessful());
         // Registering the same callback again swaps its holder: still one delivery a location.
-        assertTrue(client.requestLocationUpdates(new LocationRequest(), callback, Looper.getMainLooper()).l());
+        assertTrue(client.requestLocationUpdates(new LocationRequest(), callback, Looper.getMainLooper()).isSuccessful());
         move(1);
         move(2);
-        assertTrue(client.removeLocationUpdates(callback).l());
+        assertTrue(client.removeLocationUpdates(callback).isSuccessful());
         move(3);
         assertEquals(List.of(1.0, 2.0), received);
         // Removing a callback that is not registered completes as well.
-        assertTrue(client.removeLocationUpdates(callback).l());
+        assertTrue(client.removeLocationUpdates(callback).isSuccessful());
     }
 
     @Test
@@ -108,9 +108,9 @@ public class LocationApiTest {
     @Test
     public void pendingIntentGetsEachLocationUntilRemoved() {
         PendingIntent intent = broadcast("updates");
-        assertTrue(client.requestLocationUpdates(new LocationRequest(), intent).l());
+        assertTrue(client.requestLocationUpdates(new LocationRequest(), intent).isSuccessful());
         move(1);
-        assertTrue(client.removeLocationUpdates(intent).l());
+        assertTrue(client.removeLocationUpdates(intent).isSuccessful());
         move(2);
         List<Intent> sent = shadowOf(context).getBroadcastIntents();
         assertEquals(1, sent.size());
@@ -159,9 +159,9 @@ public class LocationApiTest {
     public void geofencesAreAddedAndRemoved() {
         GeofencingClientImpl geofencing = new GeofencingClientImpl(context);
         PendingIntent intent = broadcast("geofence");
-        assertTrue(geofencing.addGeofences(new GeofencingRequest(List.of("home", "work")), intent).l());
+        assertTrue(geofencing.addGeofences(new GeofencingRequest(List.of("home", "work")), intent).isSuccessful());
         assertEquals(List.of("home", "work"), device.geofences(intent));
-        assertTrue(geofencing.removeGeofences(intent).l());
+        assertTrue(geofencing.removeGeofences(intent).isSuccessful());
         assertNull(device.geofences(intent));
 
         device.setLocationOn(false);

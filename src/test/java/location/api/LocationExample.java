@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class LocationExample {
     private static void print(String call, Task task) {
-        task.addOnCompleteListener(done -> System.out.println(call + " -> " + (!done.l() ? "failed: " + done.getException()
+        task.addOnCompleteListener(done -> System.out.println(call + " -> " + (!done.isSuccessful() ? "failed: " + done.getException()
                 : done.getResult() instanceof Result ? "status " + ((Result) done.getResult()).getStatus().getStatusCode() : done.getResult())));
     }
 
@@ -39,14 +39,14 @@ public class LocationExample {
         Application context = RuntimeEnvironment.getApplication();
         DeviceLocationService device = DeviceLocationService.of(context);
         FusedLocationProviderClientImpl client = new FusedLocationProviderClientImpl(context);
-        print("h() with no device location", client.h());
+        print("getLastLocation() with no device location", client.getLastLocation());
         device.setLocation(LocationApiTest.at(52.52));
-        print("h()", client.h());
+        print("getLastLocation()", client.getLastLocation());
 
         LocationCallback callback = new LocationCallback() {
             @Override
             public void onLocationResult(LocationResult result) {
-                System.out.println("callback got " + result.c());
+                System.out.println("callback got " + result.getLastLocation());
             }
         };
         PendingIntent intent = LocationApiTest.broadcast("location.updates");

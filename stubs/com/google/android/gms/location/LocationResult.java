@@ -12,8 +12,7 @@ public final class LocationResult {
         this.locations = locations;
     }
 
-    /** The last location. */
-    public Location c() {
+    public Location getLastLocation() {
         return locations.get(locations.size() - 1);
     }
 }

@@ -8,7 +8,7 @@ public final class CancellationToken {
     }
 
     void cancel() {
-        canceled.e(null);
+        canceled.trySetResult(null);
     }
 
     /** Runs the listener once the token is canceled, at once if it is already. */

@@ -32,8 +32,7 @@ public final class Task<T> {
         return complete;
     }
 
-    /** Completed successfully. */
-    public synchronized boolean l() {
+    public synchronized boolean isSuccessful() {
         return complete && exception == null;
     }
 
@@ -63,13 +62,13 @@ public final class Task<T> {
     }
 
     /** Continues with the continuation's answer to this task, run on the executor. */
-    public <R> Task<R> g(Executor executor, Continuation<T, R> continuation) {
+    public <R> Task<R> continueWith(Executor executor, Continuation<T, R> continuation) {
         TaskCompletionSource<R> next = new TaskCompletionSource<>();
         addOnCompleteListener(task -> executor.execute(() -> {
             try {
-                next.c(continuation.then(task));
+                next.setResult(continuation.then(task));
             } catch (Exception e) {
-                next.d(e);
+                next.setException(e);
             }
         }));
         return next.getTask();

@@ -8,22 +8,20 @@ public final class TaskCompletionSource<T> {
         return task;
     }
 
-    /** Sets the result. */
-    public void c(T result) {
+    public void setResult(T result) {
         if (!task.complete(result, null)) {
             throw new IllegalStateException("Task is already complete");
         }
     }
 
-    /** Sets the exception. */
-    public void d(Exception exception) {
+    public void setException(Exception exception) {
         if (!task.complete(null, exception)) {
             throw new IllegalStateException("Task is already complete");
         }
     }
 
     /** Sets the result unless the task is complete already. */
-    public boolean e(T result) {
+    public boolean trySetResult(T result) {
         return task.complete(result, null);
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 
 import com.google.android.gms.common.api.internal.ListenerHolder;
 import com.google.android.gms.common.api.internal.RegistrationMethods;
+import com.google.android.gms.common.api.internal.RemoteCall;
 import com.google.android.gms.common.api.internal.TaskApiCall;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -15,7 +16,7 @@ import java.util.Map;
 
 public abstract class GoogleApi {
     private static final Map<List<Object>, Object> CLIENTS = new HashMap<>();
-    private static final Map<ListenerHolder.ListenerKey<?>, w6.i_2> UNREGISTER_CALLS = new HashMap<>();
+    private static final Map<ListenerHolder.ListenerKey<?>, RemoteCall> UNREGISTER_CALLS = new HashMap<>();
 
     private final Context context;
     private final Object client;
@@ -31,28 +32,25 @@ public abstract class GoogleApi {
         public static final Settings DEFAULT_SETTINGS = new Settings();
     }
 
-    private Task run(w6.i_2 call) {
+    private Task run(RemoteCall call) {
         TaskCompletionSource tcs = new TaskCompletionSource();
         try {
             call.accept(client, tcs);
         } catch (Exception e) {
-            tcs.d(e);
+            tcs.setException(e);
         }
         return tcs.getTask();
     }
 
-    /** Runs a reading call. */
-    protected Task m(TaskApiCall call) {
+    protected Task doRead(TaskApiCall call) {
         return run(call.remoteCall);
     }
 
-    /** Runs a writing call. */
-    protected Task p(TaskApiCall call) {
+    protected Task doWrite(TaskApiCall call) {
         return run(call.remoteCall);
     }
 
-    /** The context's attribution tag. */
-    protected String r() {
+    protected String getContextAttributionTag() {
         return context.getAttributionTag();
     }
 
@@ -65,13 +63,13 @@ public abstract class GoogleApi {
 
     /** Runs and drops the unregister call kept under the key; false when none is kept. */
     public Task doUnregisterEventListener(ListenerHolder.ListenerKey key, int methodKey) {
-        w6.i_2 unregister;
+        RemoteCall unregister;
         synchronized (UNREGISTER_CALLS) {
             unregister = UNREGISTER_CALLS.remove(key);
         }
         if (unregister == null) {
             TaskCompletionSource<Boolean> none = new TaskCompletionSource<>();
-            none.c(false);
+            none.setResult(false);
             return none.getTask();
         }
         return run(unregister);

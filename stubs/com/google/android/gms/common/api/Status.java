@@ -5,8 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public final class Status implements Parcelable, Result {
-    /** Success. */
-    public static final Status v = new Status(0);
+    public static final Status RESULT_SUCCESS = new Status(0);
 
     public static final Parcelable.Creator<Status> CREATOR = new Parcelable.Creator<>() {
         @Override

@@ -1,5 +1,5 @@
 // Stand-in for Play services' client base: connects to the device's location service once.
-package x6;
+package com.google.android.gms.common.internal;
 
 import android.content.Context;
 import android.os.IBinder;
@@ -7,18 +7,17 @@ import android.os.IInterface;
 
 import com.google.android.gms.location.internal.DeviceLocationService;
 
-public abstract class c_2 {
+public abstract class GmsClient {
     private final IBinder service;
     private IInterface serviceInterface;
 
-    protected c_2(Context context) {
+    protected GmsClient(Context context) {
         service = DeviceLocationService.of(context);
     }
 
     protected abstract IInterface createServiceInterface(IBinder binder);
 
-    /** The service interface. */
-    public final synchronized IInterface C() {
+    public final synchronized IInterface getService() {
         if (serviceInterface == null) {
             serviceInterface = createServiceInterface(service);
         }

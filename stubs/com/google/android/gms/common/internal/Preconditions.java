@@ -13,7 +13,7 @@ public final class Preconditions {
     }
 
     /** IllegalArgumentException when the condition is false. */
-    public static void b(boolean condition, Object message) {
+    public static void checkArgument(boolean condition, Object message) {
         if (!condition) {
             throw new IllegalArgumentException(String.valueOf(message));
         }

@@ -125,7 +125,7 @@ public final class DeviceLocationService extends Binder {
     private void deliver(LocationReceiver receiver, Location location) {
         if (receiver.listener != null) {
             call(receiver.listener, "ILocationStatusCallback", 1, parcel -> {
-                ParcelHelper.writeTypedObject(parcel, Status.v);
+                ParcelHelper.writeTypedObject(parcel, Status.RESULT_SUCCESS);
                 ParcelHelper.writeTypedObject(parcel, location);
             });
             return;

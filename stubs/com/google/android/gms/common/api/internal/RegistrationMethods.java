@@ -2,8 +2,8 @@
 package com.google.android.gms.common.api.internal;
 
 public final class RegistrationMethods {
-    public final w6.i_2 register;
-    public final w6.i_2 unregister;
+    public final RemoteCall register;
+    public final RemoteCall unregister;
     public final ListenerHolder<?> holder;
 
     private RegistrationMethods(Builder builder) {
@@ -17,18 +17,16 @@ public final class RegistrationMethods {
     }
 
     public static final class Builder {
-        private w6.i_2 register;
-        private w6.i_2 unregister;
+        private RemoteCall register;
+        private RemoteCall unregister;
         private ListenerHolder<?> holder;
 
-        /** The register call. */
-        public Builder b(w6.i_2 register) {
+        public Builder register(RemoteCall register) {
             this.register = register;
             return this;
         }
 
-        /** The unregister call. */
-        public Builder d(w6.i_2 unregister) {
+        public Builder unregister(RemoteCall unregister) {
             this.unregister = unregister;
             return this;
         }

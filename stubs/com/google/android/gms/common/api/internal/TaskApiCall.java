@@ -2,9 +2,9 @@
 package com.google.android.gms.common.api.internal;
 
 public final class TaskApiCall {
-    public final w6.i_2 remoteCall;
+    public final RemoteCall remoteCall;
 
-    private TaskApiCall(w6.i_2 remoteCall) {
+    private TaskApiCall(RemoteCall remoteCall) {
         this.remoteCall = remoteCall;
     }
 
@@ -13,9 +13,9 @@ public final class TaskApiCall {
     }
 
     public static final class Builder {
-        private w6.i_2 remoteCall;
+        private RemoteCall remoteCall;
 
-        public Builder run(w6.i_2 remoteCall) {
+        public Builder run(RemoteCall remoteCall) {
             this.remoteCall = remoteCall;
             return this;
         }

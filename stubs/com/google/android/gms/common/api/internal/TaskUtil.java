@@ -10,11 +10,11 @@ public final class TaskUtil {
     }
 
     /** Null on success, else an exception carrying the status. */
-    public static void a(Status status, TaskCompletionSource tcs) {
+    public static void setResultOrApiException(Status status, TaskCompletionSource tcs) {
         if (status.isSuccess()) {
-            tcs.c(null);
+            tcs.setResult(null);
         } else {
-            tcs.d(new ApiException(status));
+            tcs.setException(new ApiException(status));
         }
     }
 }

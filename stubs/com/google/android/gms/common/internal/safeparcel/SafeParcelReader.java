@@ -10,16 +10,15 @@ public final class SafeParcelReader {
     }
 
     /** Reads the object header and gives the object's end. */
-    public static int t(Parcel parcel) {
-        if (m(parcel) != SafeParcelWriter.OBJECT_HEADER) {
+    public static int validateObjectHeader(Parcel parcel) {
+        if (readHeader(parcel) != SafeParcelWriter.OBJECT_HEADER) {
             throw new BadParcelableException("Expected object header");
         }
         int size = parcel.readInt();
         return parcel.dataPosition() + size;
     }
 
-    /** Reads a field header. */
-    public static int m(Parcel parcel) {
+    public static int readHeader(Parcel parcel) {
         return parcel.readInt();
     }
 
@@ -27,14 +26,13 @@ public final class SafeParcelReader {
         return header;
     }
 
-    /** Skips a field. */
-    public static void s(Parcel parcel, int header) {
+    public static void skipUnknownField(Parcel parcel, int header) {
         int size = parcel.readInt();
         parcel.setDataPosition(parcel.dataPosition() + size);
     }
 
     /** Reads a Parcelable field; an empty one is null. */
-    public static <T extends Parcelable> T c(Parcel parcel, int header, Parcelable.Creator<T> creator) {
+    public static <T extends Parcelable> T createParcelable(Parcel parcel, int header, Parcelable.Creator<T> creator) {
         int size = parcel.readInt();
         int start = parcel.dataPosition();
         if (size == 0) {
@@ -46,7 +44,7 @@ public final class SafeParcelReader {
     }
 
     /** Fails unless reading stopped at the object's end. */
-    public static void h(Parcel parcel, int end) {
+    public static void ensureAtEnd(Parcel parcel, int end) {
         if (parcel.dataPosition() != end) {
             throw new BadParcelableException("Overread allowed size end=" + end);
         }
