@@ -8,6 +8,6 @@ import android.os.IInterface;
 public interface FusedLocationProviderCallback extends IInterface, w6.d_2 {
 
 	void onFlushComplete();
-	void onResult(StatusResult r);
+	void onResult(StatusResult result);
 	
 }

@@ -20,9 +20,9 @@ public final class FusedLocationProviderCallbackProxy extends BaseBinderProxy im
     }
 
     @Override
-    public void onResult(StatusResult r) {
+    public void onResult(StatusResult result) {
         Parcel parcel = obtainData();
-        ParcelHelper.writeTypedObject(parcel, r);
+        ParcelHelper.writeTypedObject(parcel, result);
         // Code 1 carries the result as a typed object, which allows null.
         transactNoResult(1, parcel);
     }

@@ -68,7 +68,7 @@ public final class FusedLocationProviderClientImpl extends GoogleApi implements 
 	
 	@Override
 	public Task getLastLocation() {
-	    return doRead(TaskApiCall.builder().run(NoArgumentCall.INSTANCE).setMethodKey(2414).build());
+	    return doRead(TaskApiCall.builder().run(LastLocationCall.INSTANCE).setMethodKey(2414).build());
 	}
 	
 	@Override
@@ -76,18 +76,18 @@ public final class FusedLocationProviderClientImpl extends GoogleApi implements 
 		return doRead(TaskApiCall.builder().run(new CurrentLocationCall(currentLocationRequest, cancellationToken)).setMethodKey(2415).build());
 	}
 	
-  private final Task requestUpdates(LocationRequest request,ListenerHolder lh) {
+  private final Task requestUpdates(LocationRequest request,ListenerHolder holder) {
 	  // On unregister the registration runs LocationClient::removeListener with its captured key.
-	  ListenerRegistration reg = new ListenerRegistration(this, lh, LocationClient::removeListener);
+	  ListenerRegistration reg = new ListenerRegistration(this, holder, LocationClient::removeListener);
 
 	  // The same registration object both registers and unregisters, so its holder and listening
 	  // flag stay consistent.
-	  RegistrationMethods g = RegistrationMethods.builder()
+	  RegistrationMethods methods = RegistrationMethods.builder()
 		        .register(new RegisterUpdatesCall(reg, request))
 		        .unregister(reg)
-		        .withHolder(lh)
+		        .withHolder(holder)
 		        .setMethodKey(2436)
 		        .build();
-	  return doRegisterEventListener(g);
+	  return doRegisterEventListener(methods);
   }
 	}

@@ -20,7 +20,7 @@ final class GeofencerCallbackImpl extends GeofencerCallbackStub{
 	
 	@Override
 	public final void onAddGeofencesResult(
-      		int statusCode, String[] strArray) {
+      		int statusCode, String[] geofenceRequestIds) {
 		      // The raw status code is converted by J6.e_2.b before building the Status.
 		      TaskUtil.setResultOrApiException(new Status(
 		        J6.e_2.b(statusCode)), taskSource);

@@ -25,15 +25,15 @@ public abstract class GeofencerCallbackStub extends BaseBinderStub implements Ge
                 this.onRemoveGeofencesByIntentResult(statusCode, intent);
             } else {
                 int statusCode = parcel.readInt();
-                String[] str1 = parcel.createStringArray();
+                String[] geofenceRequestIds = parcel.createStringArray();
                 ParcelHelper.enforceNoDataAvail(parcel);
-                this.onRemoveGeofencesResult(statusCode, str1);
+                this.onRemoveGeofencesResult(statusCode, geofenceRequestIds);
             }
         } else {
         	int statusCode = parcel.readInt();
-            String[] str2 = parcel.createStringArray();
+            String[] geofenceRequestIds = parcel.createStringArray();
             ParcelHelper.enforceNoDataAvail(parcel);
-            this.onAddGeofencesResult(statusCode, str2);
+            this.onAddGeofencesResult(statusCode, geofenceRequestIds);
         }
         return true;
     }

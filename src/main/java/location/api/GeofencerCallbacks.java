@@ -8,8 +8,8 @@ import android.os.IInterface;
  */
 public interface GeofencerCallbacks extends IInterface{
 
-	void onAddGeofencesResult(int str,String[] strArray);
-	void onRemoveGeofencesResult(int str,String[] strArray);
-	void onRemoveGeofencesByIntentResult(int str,PendingIntent i);
+	void onAddGeofencesResult(int statusCode,String[] geofenceRequestIds);
+	void onRemoveGeofencesResult(int statusCode,String[] geofenceRequestIds);
+	void onRemoveGeofencesByIntentResult(int statusCode,PendingIntent pendingIntent);
 
 }

@@ -101,7 +101,7 @@ final class LocationClient extends GmsClient {
             tcs.setResult(false);
             return;
         }
-        service().requestActivityUpdates(new LocationReceiver(transport, null), statusCallback(tcs));
+        service().removeLocationUpdates(new LocationReceiver(transport, null), statusCallback(tcs));
     }
 
     void addGeofences(GeofencingRequest request, PendingIntent intent, TaskCompletionSource tcs) {

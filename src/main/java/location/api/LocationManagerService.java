@@ -30,11 +30,11 @@ public interface LocationManagerService extends IInterface{
 	/**
 	 * Returns a token for cancelling the current-location request.
 	 */
-	ICancelToken getLocationProvider(CurrentLocationRequest iLocationAvailability, LocationStatusCallback callback);
+	ICancelToken getCurrentLocation(CurrentLocationRequest request, LocationStatusCallback callback);
 	
 	void removeGeofences(PendingIntent pendingIntent, GeofencerCallbacks callbacks, String attributionTag);
 	
-	void requestActivityUpdates(LocationReceiver callback,w6.d_2 intent);
+	void removeLocationUpdates(LocationReceiver callback,w6.d_2 statusCallback);
 	
-	void requestLocationUpdates(LocationReceiver callback,LocationRequest request,w6.d_2 pendingIntent);
+	void requestLocationUpdates(LocationReceiver callback,LocationRequest request,w6.d_2 statusCallback);
 }

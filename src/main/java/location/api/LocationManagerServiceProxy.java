@@ -39,7 +39,7 @@ public final class LocationManagerServiceProxy extends BaseBinderProxy implement
 	}
 
 	@Override
-	public void checkLocationSettings(LocationSettingsRequest request, SettingsCallbacks callbacks, String value) {
+	public void checkLocationSettings(LocationSettingsRequest request, SettingsCallbacks callbacks, String attributionTag) {
 		Parcel parcel = obtainData();
 		ParcelHelper.writeTypedObject(parcel, request);
 		ParcelHelper.writeStrongInterface(parcel, callbacks);
@@ -67,43 +67,43 @@ public final class LocationManagerServiceProxy extends BaseBinderProxy implement
 	}
 
 	@Override
-	public ICancelToken getLocationProvider(CurrentLocationRequest iLocationAvailability,
+	public ICancelToken getCurrentLocation(CurrentLocationRequest request,
 			LocationStatusCallback callback) {
-		Parcel returnObject = obtainData();
-		ParcelHelper.writeTypedObject(returnObject, iLocationAvailability);
-		ParcelHelper.writeStrongInterface(returnObject, callback);
+		Parcel data = obtainData();
+		ParcelHelper.writeTypedObject(data, request);
+		ParcelHelper.writeStrongInterface(data, callback);
 		// Returns a cancel token binder the caller can use to abort the request.
-		Parcel source = transactWithReply(87, returnObject);
-		ICancelToken value = ICancelToken.Stub.asInterface(source.readStrongBinder());
-		source.recycle();
+		Parcel reply = transactWithReply(87, data);
+		ICancelToken value = ICancelToken.Stub.asInterface(reply.readStrongBinder());
+		reply.recycle();
 		return value;
 	}
 
 	@Override
 	public void removeGeofences(PendingIntent pendingIntent,
-			GeofencerCallbacks callbacks, String value) {
+			GeofencerCallbacks callbacks, String attributionTag) {
 		  Parcel parcel = obtainData();
 		  ParcelHelper.writeTypedObject(parcel, pendingIntent);
 		  ParcelHelper.writeStrongInterface(parcel, callbacks);
 		  // Unlike checkLocationSettings, the passed string is sent as given here.
-		  parcel.writeString(value);
+		  parcel.writeString(attributionTag);
 		  transactNoResult(2,parcel);
 	}
 
 	@Override
-	public void requestActivityUpdates(LocationReceiver callback,w6.d_2 intent) {
+	public void removeLocationUpdates(LocationReceiver callback,w6.d_2 statusCallback) {
 		Parcel parcel = obtainData();
 		ParcelHelper.writeTypedObject(parcel, callback);
-		ParcelHelper.writeStrongInterface(parcel, intent);
+		ParcelHelper.writeStrongInterface(parcel, statusCallback);
 		transactNoResult(89,parcel);
 	}
 
 	@Override
-	public void requestLocationUpdates(LocationReceiver callback,LocationRequest request,w6.d_2 pendingIntent) {
+	public void requestLocationUpdates(LocationReceiver callback,LocationRequest request,w6.d_2 statusCallback) {
 		Parcel parcel = obtainData();
 		ParcelHelper.writeTypedObject(parcel, callback);
 		ParcelHelper.writeTypedObject(parcel, request);
-		ParcelHelper.writeStrongInterface(parcel,pendingIntent);
+		ParcelHelper.writeStrongInterface(parcel,statusCallback);
 		transactNoResult(88,parcel);
 	}
 	

@@ -17,7 +17,7 @@ final class RemoveIntentUpdatesCall implements RemoteCall {
 
     @Override
     public void accept(Object client, Object tcs) {
-        ((LocationClient) client).service().requestActivityUpdates(new LocationReceiver(null, intent),
+        ((LocationClient) client).service().removeLocationUpdates(new LocationReceiver(null, intent),
                 LocationClient.statusCallback((TaskCompletionSource) tcs));
     }
 }

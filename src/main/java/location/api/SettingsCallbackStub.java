@@ -16,10 +16,10 @@ public abstract class SettingsCallbackStub extends BaseBinderStub implements Set
         if (code != 1) {
             return false;
         }
-        LocationSettingsResult status = (LocationSettingsResult) ParcelHelper.readTypedObject(parcel, LocationSettingsResult.CREATOR);
+        LocationSettingsResult result = (LocationSettingsResult) ParcelHelper.readTypedObject(parcel, LocationSettingsResult.CREATOR);
         // Extra trailing data fails the call.
         ParcelHelper.enforceNoDataAvail(parcel);
-        this.onSettingsResult(status);
+        this.onSettingsResult(result);
         return true;
     }
 

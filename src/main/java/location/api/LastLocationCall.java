@@ -6,8 +6,8 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 /**
  * Asks the service for the last known location.
  */
-final class NoArgumentCall implements RemoteCall {
-    static final NoArgumentCall INSTANCE = new NoArgumentCall();
+final class LastLocationCall implements RemoteCall {
+    static final LastLocationCall INSTANCE = new LastLocationCall();
 
     @Override
     public void accept(Object client, Object tcs) {
