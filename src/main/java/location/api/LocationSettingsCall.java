@@ -19,6 +19,6 @@ public final class LocationSettingsCall implements RemoteCall {
     public final void accept(Object service, Object tcs) {
       // A null request fails here before any binder call is made.
       Preconditions.checkArgument(request != null, "locationSettingsRequest can't be null");
-      ((LocationManagerService) ((LocationClient) service).getService()).checkLocationSettings(request, new SettingsCallbacksImpl((TaskCompletionSource) tcs), null);
+      ((LocationClient) service).service().checkLocationSettings(request, new SettingsCallbacksImpl((TaskCompletionSource) tcs), null);
     }
 }
